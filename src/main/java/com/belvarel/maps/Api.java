@@ -47,6 +47,7 @@ public interface Api {
     class Service {
         static String API_BASE_URL = BuildConfig.API_URL;
         public static Api instance = null;
+        static HashMap<String, String> finalHeaders;
 
 
         public static Api instance(Context context){
@@ -69,11 +70,11 @@ public interface Api {
             headers.put("X-PRODUCT", android.os.Build.PRODUCT);
             headers.put("X-APPODEAL-SDK", Appodeal.getVersion());
 
+            finalHeaders = headers;
             if (instance == null) {
 
                 OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-                final HashMap<String, String> finalHeaders = headers;
                 httpClient.addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {

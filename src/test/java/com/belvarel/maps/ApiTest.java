@@ -71,11 +71,9 @@ public class ApiTest {
         assertEquals(Appodeal.getVersion(), request.getHeader("X-APPODEAL-SDK"));
 
         context.getSharedPreferences("GDPR", 0).edit().putBoolean("result", true).commit();
-        Api.Service.instance = null;
         Api.Service.instance(context).getInitialRequest().execute();
         assertEquals("true", server.takeRequest().getHeader("X-GDPR-CONSENT"));
 
-        Api.Service.instance = null;
         Api.Service.instance((Context) null).getInitialRequest().execute();
         assertNull(server.takeRequest().getHeader("X-UUID"));
     }
