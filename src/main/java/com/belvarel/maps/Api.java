@@ -11,7 +11,6 @@ import com.belvarel.maps.Models.PaginatedResponse;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
@@ -54,7 +53,7 @@ public interface Api {
             if (context == null) return Service.instance(new HashMap<String, String>());
             HashMap<String, String> headers = new HashMap<String,String>();
             headers.put("X-UUID", Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID));
-            headers.put("X-GDPR-CONSENT", Boolean.valueOf(CatalogApplication.getResultGDPR(context)).toString());
+            headers.put("X-GDPR-CONSENT", String.valueOf(CatalogApplication.getResultGDPR(context)));
             return Service.instance(headers);
         }
 
@@ -63,7 +62,7 @@ public interface Api {
             if (headers == null) headers = new HashMap<String,String>();
             headers.put("X-BUNDLE", BuildConfig.APPLICATION_ID);
             headers.put("X-VERSION", String.valueOf(BuildConfig.VERSION_CODE));
-            headers.put("X-VERSION-NAME", String.valueOf(BuildConfig.VERSION_NAME));
+            headers.put("X-VERSION-NAME", BuildConfig.VERSION_NAME);
             headers.put("X-LOCALE", Locale.getDefault().getLanguage());
             headers.put("X-DEVICE", android.os.Build.DEVICE);
             headers.put("X-MODEL", android.os.Build.MODEL);
@@ -81,8 +80,7 @@ public interface Api {
                         Request original = chain.request();
 
                         Request.Builder requestBuilder = original.newBuilder();
-                        for (Iterator<Map.Entry<String,String>> it = finalHeaders.entrySet().iterator(); it.hasNext(); ) {
-                            Map.Entry<String,String> pair = it.next();
+                        for (Map.Entry<String,String> pair : finalHeaders.entrySet()) {
                             requestBuilder.addHeader(pair.getKey(), pair.getValue());
                         }
                         Request request = requestBuilder
