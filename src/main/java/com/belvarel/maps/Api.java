@@ -46,7 +46,7 @@ public interface Api {
     class Service {
         static String API_BASE_URL = BuildConfig.API_URL;
         public static Api instance = null;
-        static HashMap<String, String> finalHeaders;
+        static HashMap<String, String> currentHeaders;
 
 
         public static Api instance(Context context){
@@ -69,7 +69,7 @@ public interface Api {
             headers.put("X-PRODUCT", android.os.Build.PRODUCT);
             headers.put("X-APPODEAL-SDK", Appodeal.getVersion());
 
-            finalHeaders = headers;
+            currentHeaders = headers;
             if (instance == null) {
 
                 OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
@@ -80,7 +80,7 @@ public interface Api {
                         Request original = chain.request();
 
                         Request.Builder requestBuilder = original.newBuilder();
-                        for (Map.Entry<String,String> pair : finalHeaders.entrySet()) {
+                        for (Map.Entry<String,String> pair : currentHeaders.entrySet()) {
                             requestBuilder.addHeader(pair.getKey(), pair.getValue());
                         }
                         Request request = requestBuilder
